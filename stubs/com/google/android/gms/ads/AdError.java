@@ -1,0 +1,15 @@
+/* Part of the Mobile Ads stand-in in stubs/ (see MobileAds). */
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,5 @@
+/* Part of the Mobile Ads stand-in in stubs/ (see MobileAds). */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,7 @@
+/* Part of the Mobile Ads stand-in in stubs/ (see MobileAds). */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}

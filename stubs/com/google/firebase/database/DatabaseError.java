@@ -1,0 +1,15 @@
+/* Part of the Realtime Database replacement in stubs/ (see FirebaseDatabase): why a read failed. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+}

@@ -1,0 +1,11 @@
+/* Part of the Realtime Database replacement in stubs/ (see FirebaseDatabase). */
+package com.google.firebase.database;
+
+import androidx.annotation.NonNull;
+
+public interface ValueEventListener {
+
+    void onDataChange(@NonNull DataSnapshot snapshot);
+
+    void onCancelled(@NonNull DatabaseError error);
+}
