@@ -105,6 +105,10 @@ public abstract class AppTestBase {
         return dialog != null && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
+    String dialogTitle() {
+        return ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
     String dialogMessage() {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }

@@ -30,7 +30,7 @@ public class HomeTest extends AppTestBase {
         System.setProperty("firebase.remoteconfig", "target/remote-config-test.json");
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Disclaimer", ((android.widget.TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Disclaimer", dialogTitle());
         idle(3000);
         assertFalse(shown(R.id.main_layout));
         assertEquals("6", text(R.id.count_down_timer));
@@ -96,7 +96,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("JEE Mains Practice Exams", activity.getTitle());
 
         activity.onBackPressed();
-        assertEquals("Do you want to exit?", ((android.widget.TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Do you want to exit?", dialogTitle());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
