@@ -58,10 +58,8 @@ public abstract class AppTestBase {
     }
 
     RecyclerView list() {
-        RecyclerView list = activity.findViewById(R.id.exam_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        idle(100);
+        return activity.findViewById(R.id.exam_list);
     }
 
     void clickItem(int position) {

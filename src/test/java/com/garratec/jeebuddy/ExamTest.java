@@ -41,9 +41,8 @@ public class ExamTest extends AppTestBase {
     }
 
     int mapColor(int position) {
+        idle(100);
         RecyclerView map = activity.findViewById(R.id.question_map_list);
-        map.measure(0, 0);
-        map.layout(0, 0, 480, 400);
         return ((GradientDrawable) map.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.info_text).getBackground()).getColor().getDefaultColor();
     }
 
