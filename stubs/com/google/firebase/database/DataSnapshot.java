@@ -49,7 +49,8 @@ public class DataSnapshot {
         });
         List<DataSnapshot> children = new ArrayList<>();
         for (String k : keys) {
-            if (child(k) != null && child(k) != JSONObject.NULL) children.add(new DataSnapshot(k, child(k)));
+            Object node = child(k);
+            if (node != null && node != JSONObject.NULL) children.add(new DataSnapshot(k, node));
         }
         return children;
     }

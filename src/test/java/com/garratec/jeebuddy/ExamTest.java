@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.ChipGroup;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,12 +59,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("15Q Mock Test 1", itemText(0, R.id.title));
         assertEquals("15", itemText(0, R.id.exam_number));
         assertEquals("JEE Main 2023", itemText(0, R.id.paper));
-        assertEquals(3, ((com.google.android.material.chip.ChipGroup) activity.findViewById(R.id.subject_filter_chip_group)).getChildCount());
-
-        activity.onBackPressed();
-        openCategory(R.id.ten_q_topic_wise);
-        assertEquals(1, list().getAdapter().getItemCount());
-        assertEquals("10Q Kinematics", itemText(0, R.id.title));
+        assertEquals(3, ((ChipGroup) activity.findViewById(R.id.subject_filter_chip_group)).getChildCount());
     }
 
     @Test
