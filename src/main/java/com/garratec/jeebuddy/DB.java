@@ -163,8 +163,10 @@ public class DB extends SQLiteOpenHelper {
                 r.setTime_taken(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_T)));
                 report_list.add(r);
             }
-        else
+        else {
+            cursor.close();
             return null;
+        }
         cursor.close();
         return report_list;
     }
@@ -180,13 +182,15 @@ public class DB extends SQLiteOpenHelper {
             r = new Report();
             r.setExamSqlId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_QUIZ_DB_ID)));
             r.setDbExamId(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_ID)));
-            r.setExamName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_CATEGORY)));
+            r.setExamName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_NAME)));
             r.setExamQuestionsId(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUESTIONS_ID)));
             r.setStart_time(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_ST)));
             r.setEnd_time(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_ET)));
             r.setTime_taken(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUIZ_T)));
 
         }
+
+        cursor.close();
 
         //This query can be used to read table questions
         QUERY_reports = "SELECT * FROM " + TABLE_QUESTION + " WHERE " + KEY_QUIZ_DB_ID + " = " + quizDbId;
@@ -196,6 +200,7 @@ public class DB extends SQLiteOpenHelper {
             question_list.add(new Question(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_QUIZ_DB_ID)), cursor.getInt(cursor.getColumnIndexOrThrow(KEY_QUESTION_DB_ID)),cursor.getString(cursor.getColumnIndexOrThrow(KEY_STATUS)), cursor.getString(cursor.getColumnIndexOrThrow(KEY_SELECTED_OPTION)), cursor.getString(cursor.getColumnIndexOrThrow(KEY_IS_CORRECT))));
 
         }
+        cursor.close();
         r.setQuestionList(question_list);
         return r;
     }

@@ -80,7 +80,7 @@ public class ExamNReportListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             reportItemViewHolder.examNumber.setText(report.getExamName().substring(0, report.getExamName().indexOf("Q")).trim());
             reportItemViewHolder.title.setText(report.getExamName().trim());
-            reportItemViewHolder.paper.setText(report.getDbExam().getBasedOnLabel().trim());
+            reportItemViewHolder.paper.setText(report.getDbExam() != null ? report.getDbExam().getBasedOnLabel().trim() : "");
             reportItemViewHolder.reportDate.setText(report.getEnd_time().trim());
         } else {
             ExamViewHolder examViewHolder = (ExamViewHolder) holder;
@@ -129,7 +129,7 @@ public class ExamNReportListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void deleteReport(int adapterPosition) {
-        filteredData.remove(adapterPosition);
+        originalData.remove(filteredData.remove(adapterPosition));
         notifyItemRemoved(adapterPosition);
     }
 
@@ -180,6 +180,7 @@ public class ExamNReportListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View view) {
 
             int viewId = view.getId();
+            if (ReportItemViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Report report = (Report) filteredData.get(ReportItemViewHolder.this.getAdapterPosition());
 
             if (viewId == R.id.delete_button) {

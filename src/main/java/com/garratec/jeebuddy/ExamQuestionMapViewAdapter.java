@@ -41,6 +41,7 @@ public class ExamQuestionMapViewAdapter extends RecyclerView.Adapter<ExamQuestio
 
         switch (question.getStatus()){
             case "not_visited":
+                holder.myTextView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.myTextView.setBackground(context.getResources().getDrawable(R.drawable.not_visited));
                 holder.myTextView.setText(String.valueOf(questionNumber));
                 break;

@@ -132,6 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageButton ansA, ansB, ansC, ansD, ansE;
 
     private CountDownTimer mQuickQuizCountDownTimer;
+    private final Handler mQuickQuizHandler = new Handler();
     CountDownTimer mAppStartCountDownTimer;
     TextView countDownTimerText;
     LinearLayout quickQuizLayout;
@@ -518,6 +519,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             Collections.shuffle(quickQuizQuestionsList, new Random());
+            if (quickQuizQuestionsList.size() < 5) {
+                Toast.makeText(MainActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                examListLayout.setVisibility(View.VISIBLE);
+                return;
+            }
             quickQuizQuestionsList = quickQuizQuestionsList.subList(0, 5);
             quickQuizLayout.setVisibility(View.VISIBLE);
             getSupportActionBar().hide();
@@ -554,9 +560,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
             quickQuizCurrentQuestionIndex = 0;
+            score = 0;
             loadNewQuestion();
         } else {
             Toast.makeText(MainActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+            examListLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -633,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void delayedLoadNextQuestion() {
-        new Handler().postDelayed(this::loadNewQuestion, 2000);
+        mQuickQuizHandler.postDelayed(this::loadNewQuestion, 2000);
     }
 
     protected void loadImage(ImageButton view, String answer) {
@@ -819,6 +827,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         examSectionChipGroup = findViewById(R.id.filter_chip_group);
         if (report.getDbExam().getCategory().contains(getString(R.string.topic_wise_label))) {
             examSectionChipGroup.setVisibility(View.GONE);
+        } else {
+            examSectionChipGroup.setVisibility(View.VISIBLE);
         }
         examSectionChipGroup.removeAllViews();
         for (String sectionName : sectionNameArray) {
@@ -1143,9 +1153,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     } else {
                         showReportRowItems();
                     }
-                    waitProgressBar.setVisibility(View.GONE);
-                    examListLayout.setVisibility(View.VISIBLE);
                 }
+                waitProgressBar.setVisibility(View.GONE);
+                examListLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1240,6 +1250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setTabs() {
+        tabs.clearOnTabSelectedListeners();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
@@ -1776,6 +1787,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (mQuickQuizCountDownTimer != null) {
                 mQuickQuizCountDownTimer.cancel();
             }
+            mQuickQuizHandler.removeCallbacksAndMessages(null);
             quickQuizLayout.setVisibility(View.GONE);
             examListLayout.setVisibility(View.VISIBLE);
             getSupportActionBar().show();

@@ -69,6 +69,7 @@ public class ReportQuestionMapViewAdapter extends RecyclerView.Adapter<ReportQue
                 break;
             
             default:
+                holder.myTextView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.myTextView.setBackground(context.getResources()
                                                         .getDrawable(R.drawable.not_visited));
                 holder.myTextView.setText(String.valueOf(i));

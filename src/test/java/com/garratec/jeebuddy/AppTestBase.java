@@ -91,7 +91,11 @@ public abstract class AppTestBase {
             Chip chip = (Chip) group.getChildAt(i);
             if (chip.getText().toString().equals(label)) chip.performClick();
         }
-        // the list filter works on a background thread and answers on the main one
+        waitForFilter();
+    }
+
+    // the list filter works on a background thread and answers on the main one
+    void waitForFilter() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             idle(10);

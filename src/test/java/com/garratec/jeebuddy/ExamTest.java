@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +144,34 @@ public class ExamTest extends AppTestBase {
         pressYes();
         assertFalse(shown(R.id.exam_layout));
         assertTrue(shown(R.id.start_page));
+    }
+
+    @Test
+    public void sectionChipsComeBackForAFullExamAfterATopicWiseOne() {
+        start();
+        openCategory(R.id.ten_q_topic_wise);
+        clickItem(0);
+        click(R.id.start_button);
+        assertFalse(shown(R.id.filter_chip_group));
+        activity.onBackPressed();
+        pressYes();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        openCategory(R.id.fifteen_questions);
+        clickItem(0);
+        click(R.id.start_button);
+        assertTrue(shown(R.id.filter_chip_group));
+    }
+
+    @Test
+    public void recycledMapNumberOfANotVisitedQuestionIsNotWhite() {
+        ExamQuestionMapViewAdapter adapter = new ExamQuestionMapViewAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(ReportTest.question("answered", 1, null), ReportTest.question("not_visited", 0, null)));
+        ExamQuestionMapViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("2", holder.myTextView.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.black), holder.myTextView.getCurrentTextColor());
     }
 
     @Test

@@ -130,6 +130,7 @@ public class ReportTest extends AppTestBase {
         assertEquals(2, questions.get(0).getSelectedOptionIndex());
         assertEquals("10", questions.get(1).getNumericAnswer());
         assertEquals("5min", db.getExamNQuestionReport(id).getTime_taken());
+        assertEquals("15Q Mock Test 1", db.getExamNQuestionReport(id).getExamName());
 
         assertTrue(db.deleteQuizReport((int) id));
         assertNull(db.getExamReport("exam_15_1"));
@@ -142,12 +143,34 @@ public class ReportTest extends AppTestBase {
                 numeric("answered", "10", "10"), numeric("answered_n_marked_for_review", "9", "10"), mcq("marked_for_review", 2, "2"));
         ReportQuestionMapViewAdapter adapter = new ReportQuestionMapViewAdapter(RuntimeEnvironment.getApplication(), questions);
         int[] expected = {0xFF2E7D32, 0xFFC62828, 0xFF2E7D32, 0xFFC62828, 0xFFE0E0E0};
+        // one view, recycled from question to question as the map scrolls
+        ReportQuestionMapViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         for (int i = 0; i < expected.length; i++) {
-            ReportQuestionMapViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
             adapter.onBindViewHolder(holder, i);
             assertEquals("question " + (i + 1), expected[i], ((GradientDrawable) holder.myTextView.getBackground()).getColor().getDefaultColor());
             assertEquals(String.valueOf(i + 1), holder.myTextView.getText().toString());
+            assertEquals(i < 4 ? 0xFFFFFFFF : 0xFF000000, holder.myTextView.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void deletedReportStaysGoneWhenTheFilterChanges() throws Exception {
+        List<Object> reports = new ArrayList<>();
+        for (String label : new String[]{"JEE Main 2023", "JEE Main 2022"}) {
+            Report report = new Report();
+            report.setDbExam(new DbExam());
+            report.getDbExam().setBasedOnLabel(label);
+            reports.add(report);
+        }
+        ExamNReportListAdapter adapter = new ExamNReportListAdapter(RuntimeEnvironment.getApplication(), reports);
+        adapter.getFilter().filter("JEE Main 2022");
+        waitForFilter();
+        assertEquals(1, adapter.getItemCount());
+        adapter.deleteReport(0);
+        assertEquals(0, adapter.getItemCount());
+        adapter.getFilter().filter("All");
+        waitForFilter();
+        assertEquals(1, adapter.getItemCount());
     }
 
     static Question question(String status, int selectedOption, String numericAnswer) {
