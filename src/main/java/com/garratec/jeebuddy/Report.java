@@ -151,9 +151,8 @@ public class Report {
     }
 
     public void setDbQuestionList(List<DbQuestion> questionList) {
-        List<Question> list = this.questionList;
-        if (list == null || list.isEmpty()) {
-            this.questionList = new ArrayList();
+        if (this.questionList == null || this.questionList.isEmpty()) {
+            this.questionList = new ArrayList<>();
             for (int i = 0; i < questionList.size(); i++) {
                 Question question = new Question();
                 question.setQuestion(questionList.get(i));
@@ -161,8 +160,8 @@ public class Report {
             }
             return;
         }
-        for (int i2 = 0; i2 < questionList.size(); i2++) {
-            this.questionList.get(i2).setQuestion(questionList.get(i2));
+        for (int i = 0; i < questionList.size(); i++) {
+            this.questionList.get(i).setQuestion(questionList.get(i));
         }
     }
 

@@ -9,12 +9,12 @@ public class ReportCategory {
 
     public ReportCategory() {
         this.name = "";
-        this.reportList = new ArrayList();
+        this.reportList = new ArrayList<>();
     }
 
     public ReportCategory(String name) {
         this.name = name;
-        this.reportList = new ArrayList();
+        this.reportList = new ArrayList<>();
     }
 
     public ReportCategory(String name, List<Report> reportList) {
