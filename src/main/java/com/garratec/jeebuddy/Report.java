@@ -32,13 +32,13 @@ public class Report {
         this.end_time = end_time;
     }
 
-    public Report(int examSqlId, String dbExamId, String dbExamQuestionsId, String dbExamName, String dbExamCategory, String dbExamDate, String dbExamStatus, String attempts, String notAnsweredMarks, String markedForReviewMarks, String answeredAndMarkedForReview, String notVisitedQuestions, String incorrect_ans, String not_attempted_answers, String start_time, String end_time, String time_taken) {
+    public Report(int examSqlId, String dbExamId, String dbExamQuestionsId, String dbExamName, String dbExamCategory, String dbExamDate, String dbExamStatus, String attempts, String notAnswered, String markedForReview, String answeredAndMarkedForReview, String notVisited, String incorrect_ans, String not_attempted_answers, String start_time, String end_time, String time_taken) {
         this.examSqlId = examSqlId;
         this.attempts = attempts;
-        this.notAnswered = notAnsweredMarks;
-        this.markedForReview = markedForReviewMarks;
+        this.notAnswered = notAnswered;
+        this.markedForReview = markedForReview;
         this.answeredAndMarkedForReview = answeredAndMarkedForReview;
-        this.notVisited = notVisitedQuestions;
+        this.notVisited = notVisited;
         this.incorrect_ans = incorrect_ans;
         this.not_attempted_answers = not_attempted_answers;
         this.start_time = start_time;
@@ -82,19 +82,19 @@ public class Report {
         return this.attempts;
     }
 
-    public String getCorrect_ans_marks() {
+    public String getNotAnswered() {
         return this.notAnswered;
     }
 
-    public String getNegative_marks() {
+    public String getMarkedForReview() {
         return this.markedForReview;
     }
 
-    public String getNot_attempted_marks() {
+    public String getAnsweredAndMarkedForReview() {
         return this.answeredAndMarkedForReview;
     }
 
-    public String getCorrect_answers() {
+    public String getNotVisited() {
         return this.notVisited;
     }
 
