@@ -145,11 +145,11 @@ public class DB extends SQLiteOpenHelper {
         return quiz_id;
     }
 
-    public ArrayList<Report> getExamReport(String ceid) {
+    public ArrayList<Report> getExamReport(String dbExamId) {
         String QUERY_reports = "SELECT * FROM " + TABLE_QUIZ + " WHERE " + KEY_QUIZ_ID + " = ? ORDER BY " + KEY_QUIZ_DB_ID + " DESC";
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(QUERY_reports, new String[]{String.valueOf(ceid)});
+        Cursor cursor = db.rawQuery(QUERY_reports, new String[]{dbExamId});
         ArrayList<Report> report_list = new ArrayList<>();
         if (cursor.getCount() != 0)
             while (cursor.moveToNext()) {
@@ -207,8 +207,8 @@ public class DB extends SQLiteOpenHelper {
 
     public boolean deleteQuizReport(int quizId) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete("questions", "quiz_db_id=" + quizId, null);
-        boolean result = db.delete("quiz", "quiz_db_id=" + quizId, null) > 0;
+        db.delete(TABLE_QUESTION, KEY_QUIZ_DB_ID + "=" + quizId, null);
+        boolean result = db.delete(TABLE_QUIZ, KEY_QUIZ_DB_ID + "=" + quizId, null) > 0;
         db.close();
         return result;
     }
