@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ValueEventListener postListenerQuestions, postListenerExams;
     String examSelectedExamQuestionId;
     List<Question> allQuestionsList;
-    private InterstitialAd mInterstitialAd1;
+    private InterstitialAd mInterstitialAd;
     List<Question> quickQuizAnswersList, quickQuizQuestionsList, quickQuizAnswerList;
     Question quickQuizCurrentQuestion;
     int totalQuestion = 5, quickQuizCurrentQuestionIndex = 0;
@@ -210,32 +210,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        loadInterstitialAd1();
+        loadInterstitialAd();
     }
 
-    private void loadInterstitialAd1() {
-        if (!adIsLoading && mInterstitialAd1 == null) {
+    private void loadInterstitialAd() {
+        if (!adIsLoading && mInterstitialAd == null) {
             adIsLoading = true;
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            InterstitialAd.load(this, getString(R.string.inter_main_22), adRequest2, new InterstitialAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.inter_main_22), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                    mInterstitialAd1 = interstitialAd;
+                    mInterstitialAd = interstitialAd;
                     adIsLoading = false;
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            mInterstitialAd1 = null;
+                            mInterstitialAd = null;
                             showNextScreen();
-                            loadInterstitialAd1();
+                            loadInterstitialAd();
                             Log.d("TAG", "The ad was dismissed.");
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            mInterstitialAd1 = null;
+                            mInterstitialAd = null;
                             showNextScreen();
-                            loadInterstitialAd1();
+                            loadInterstitialAd();
                             Log.d("TAG", "The ad failed to show.");
                         }
 
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.i(TAG, loadAdError.getMessage());
-                    mInterstitialAd1 = null;
+                    mInterstitialAd = null;
                     adIsLoading = false;
                 }
             });
@@ -259,13 +259,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showAdsHome() {
-        if (mInterstitialAd1 != null) {
+        if (mInterstitialAd != null) {
             showProgressDialog();
-            mInterstitialAd1.show(this);
+            mInterstitialAd.show(this);
             closeProgressDialog();
         } else {
             showNextScreen();
-            loadInterstitialAd1();
+            loadInterstitialAd();
         }
 
     }
@@ -800,13 +800,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void showAdsExamList() {
-        if (mInterstitialAd1 != null) {
+        if (mInterstitialAd != null) {
             showProgressDialog();
-            mInterstitialAd1.show(this);
+            mInterstitialAd.show(this);
             closeProgressDialog();
         } else {
             showNextScreen();
-            loadInterstitialAd1();
+            loadInterstitialAd();
         }
     }
 
