@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Button next_btn, back_btn, clear_response, mark_for_review_n_next, save_n_next_btn, save_n_mark_for_review_btn, submitButton, startExamBtn, report_back_btn, report_next_btn, reportDetailsBtn;
     EditText examNumericAnswer, reportNumericAnswer, reportNumericCorrectAnswer;
     CounterClass examTimer;
-    CountDownTimer mQickQuizCountDownTimer;
+    CountDownTimer mQuickQuizStartCountDownTimer;
     String clickedItem, selectedSectionName, selectedExamCategory, endTime, startTime;
     RadioGroup examOptionsGroup, reportOptionsGroup;
     ChipGroup examSectionChipGroup, reportSectionChipGroup;
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void startQuickQuizCountdown() {
         countDownTimerText.setVisibility(View.VISIBLE);
-        mQickQuizCountDownTimer = new CountDownTimer(3000, 1000) {
+        mQuickQuizStartCountDownTimer = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
                 countDownTimerText.setText(String.format("%s", String.valueOf(millisUntilFinished / 1000)));
             }
@@ -512,19 +512,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     void initializeQuickQuiz() {
         quickQuizQuestionsList = new ArrayList<>();
         ArrayList<Question> reportQuestions = new ArrayList<>(report.getQuestionList());
-        if (!reportQuestions.isEmpty() && reportQuestions.size() >= 5) {
+        if (!reportQuestions.isEmpty() && reportQuestions.size() >= totalQuestion) {
             for (Question q : reportQuestions) {
                 if (q.getDbQuestion().getSection().equals(report.getDbExam().getBasedOnLabel())) {
                     quickQuizQuestionsList.add(q);
                 }
             }
             Collections.shuffle(quickQuizQuestionsList, new Random());
-            if (quickQuizQuestionsList.size() < 5) {
+            if (quickQuizQuestionsList.size() < totalQuestion) {
                 Toast.makeText(MainActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                 examListLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            quickQuizQuestionsList = quickQuizQuestionsList.subList(0, 5);
+            quickQuizQuestionsList = quickQuizQuestionsList.subList(0, totalQuestion);
             quickQuizLayout.setVisibility(View.VISIBLE);
             getSupportActionBar().hide();
             questionCount = findViewById(R.id.question_count);
