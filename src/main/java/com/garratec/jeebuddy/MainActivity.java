@@ -459,36 +459,36 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //check if categories array is null or not
         if (categories != null && categories.length != 0) {
             if (buttonId == R.id.fifteen_questions) {
-                openActivity(categories[0]);
+                openExamList(categories[0]);
             }
             if (buttonId == R.id.thirty_questions) {
-                openActivity(categories[1]);
+                openExamList(categories[1]);
             }
             if (buttonId == R.id.forty_five_questions) {
-                openActivity(categories[2]);
+                openExamList(categories[2]);
             }
             if (buttonId == R.id.sixty_questions) {
-                openActivity(categories[3]);
+                openExamList(categories[3]);
             }
             if (buttonId == R.id.seventy_five_questions) {
-                openActivity(categories[4]);
+                openExamList(categories[4]);
             }
             if (buttonId == R.id.reports) {
-                openActivity(getString(R.string.reports_label));
+                openExamList(getString(R.string.reports_label));
             }
             if (buttonId == R.id.ten_q_topic_wise) {
-                openActivity(categories[5]);
+                openExamList(categories[5]);
             }
             if (buttonId == R.id.five_q_topic_wise) {
-                openActivity(categories[6]);
+                openExamList(categories[6]);
             }
             if (buttonId == R.id.quick_quiz_btn) {
-                openActivity(categories[7]);
+                openExamList(categories[7]);
             }
         }
     }
 
-    public void openActivity(String selectedCategory) {
+    public void openExamList(String selectedCategory) {
         mainLayout.setVisibility(View.GONE);
         selectedExamCategory = selectedCategory;
         getExamListData();
