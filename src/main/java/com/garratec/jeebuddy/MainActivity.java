@@ -751,7 +751,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             chipGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 final Chip chip = group.findViewById(checkedId);
-                final String text = chip.getText().toString();
                 categoryAdapter.getFilter().filter(chip.getText());
             });
         }
@@ -1160,7 +1159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.w("MainActivity", "loadPost:onCancelled", databaseError.toException());
+                Log.w(TAG, "loadPost:onCancelled", databaseError.toException());
                 Toast.makeText(MainActivity.this, "Server/Internet connection failed! Restart App", Toast.LENGTH_LONG).show();
             }
         };
@@ -1329,7 +1328,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int score = 0;
         String status;
         int not_answered = 0;
-        int marked_for_view = 0;
+        int marked_for_review = 0;
         int not_visited = 0;
 
         if (!reportQuestionList.isEmpty()) {
@@ -1370,7 +1369,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     not_answered++;
                 }
                 if (status.equals("marked_for_review")) {
-                    marked_for_view++;
+                    marked_for_review++;
                 }
                 if (status.equals("not_visited")) {
                     not_visited++;
@@ -1385,7 +1384,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ((TextView) findViewById(R.id.report_correct_marks_tv)).setText(dbe.getCorrectMarks());
             ((TextView) findViewById(R.id.report_incorrect_marks_tv)).setText(dbe.getIncorrectMarks());
             ((TextView) findViewById(R.id.report_not_answered_tv)).setText(String.valueOf(not_answered));
-            ((TextView) findViewById(R.id.report_marked_for_review_tv)).setText(String.valueOf(marked_for_view));
+            ((TextView) findViewById(R.id.report_marked_for_review_tv)).setText(String.valueOf(marked_for_review));
             ((TextView) findViewById(R.id.report_not_visited_tv)).setText(String.valueOf(not_visited));
         } else {
             reportSummaryPage.setVisibility(View.GONE);
