@@ -231,9 +231,9 @@ public class ExamNReportListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (int i = 0; i < count; i++) {
                 Object obj = list.get(i);
                 if (obj instanceof Report)
-                    filterableString = ((Report) list.get(i)).getDbExam().getBasedOnLabel();
+                    filterableString = ((Report) obj).getDbExam().getBasedOnLabel();
                 else if (obj instanceof DbExam) {
-                    DbExam exam = ((DbExam) list.get(i));
+                    DbExam exam = (DbExam) obj;
                     filterableString = exam.getCategory().contains("Quick") ? exam.getName().substring(exam.getName().indexOf(' ')) : exam.getBasedOnLabel();
                 }
 

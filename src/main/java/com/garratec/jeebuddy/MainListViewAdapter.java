@@ -70,18 +70,18 @@ public class MainListViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ReportCategory currentReportCategory = (ReportCategory) mRecyclerViewItems.get(position);
             reportViewHolder.quizListView.setLayoutManager(new LinearLayoutManager(
                     this.context));
-            ArrayList<Object> rel = new ArrayList<>(currentReportCategory.getExamList());
-            ExamNReportListAdapter examNReportListAdapter = new ExamNReportListAdapter(this.context, rel);
+            ArrayList<Object> listItems = new ArrayList<>(currentReportCategory.getExamList());
+            ExamNReportListAdapter examNReportListAdapter = new ExamNReportListAdapter(this.context, listItems);
             examNReportListAdapter.setItemClickListener((MainActivity) this.context);
             reportViewHolder.quizListView.setAdapter(examNReportListAdapter);
         } else if (viewType == EXAM_TYPE) {
             // Exam type
             ExamHolder examHolder = (ExamHolder) holder;
-            Category ll = (Category) mRecyclerViewItems.get(position);
+            Category currentCategory = (Category) mRecyclerViewItems.get(position);
             examHolder.quizListView.setLayoutManager(new LinearLayoutManager(
                     this.context));
-            ArrayList<Object> rel = new ArrayList<>(ll.getQuizLst());
-            ExamNReportListAdapter examNReportListAdapter = new ExamNReportListAdapter(this.context, rel);
+            ArrayList<Object> listItems = new ArrayList<>(currentCategory.getQuizLst());
+            ExamNReportListAdapter examNReportListAdapter = new ExamNReportListAdapter(this.context, listItems);
             examNReportListAdapter.setItemClickListener((MainActivity) this.context);
             examHolder.quizListView.setAdapter(examNReportListAdapter);
         }
